@@ -1,0 +1,13 @@
+package io.github.tortarel.midoze;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "io.github.exampledev.midoze";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 18;
+
+  public static final String VERSION_NAME = "8.0.0";
+}
