@@ -54,7 +54,7 @@ class MainActivity : ComponentActivity() {
                                 FeedCard(
                                     title = item.wearable.deviceName,
                                     subtitle = item.firmwareEntities[0].firmwareVersion,
-                                    image = item.wearable.devicePreview,
+                                    icon = item.wearable.devicePreview,
                                     onClick = {
                                         Toast.makeText(context, context.getString(R.string.download), Toast.LENGTH_SHORT).show()
                                         for (entity in item.firmwareEntities) {
